@@ -1,0 +1,5 @@
+// Stand-in for the maker's framework: the app's page actions handed to the legacy onboarding.
+package com.belravel.common.android.onboarding.interfaces;
+
+public interface OnboardingPageActionFactory {
+}
