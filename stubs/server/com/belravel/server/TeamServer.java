@@ -14,6 +14,8 @@ import java.security.cert.X509Certificate;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.SSLContext;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -43,7 +45,7 @@ public class TeamServer extends Dispatcher {
             File file = new File(root, request.getRequestUrl().encodedPath().substring(1));
             if (file.isDirectory()) file = new File(file, "index.json");
             if ("PUT".equals(request.getMethod())) {
-                Files.write(file.toPath(), request.getBody().readByteArray());
+                Files.write(file.toPath(), request.getBody().clone().readByteArray());
                 return new MockResponse();
             }
             if (!file.isFile()) return new MockResponse().setResponseCode(404);
@@ -85,6 +87,8 @@ public class TeamServer extends Dispatcher {
         }
         System.setProperty("javax.net.ssl.trustStorePassword", new String(PASSWORD));
         System.setProperty("javax.net.ssl.trustStore", file.getPath());
+        // The JDK's TLS setup must run before Robolectric puts Conscrypt first, which can't do it.
+        SSLContext.getDefault().getSocketFactory().createSocket().close();
         return file.getPath();
     }
 

@@ -86,7 +86,8 @@ public class AppTest {
 
         HomeActivity home = launch();
         assertEquals(home.getResources().getStringArray(R.array.home_links).length, list(home).getAdapter().getCount());
-        assertEquals(HomeActivity.class.getName(), tap(home, "yc://home").getComponent().getClassName());
+        assertTrue(YCUrlResolver.get().resolveUrl("yc://home", home));
+        assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         Intent boxScore = tap(home, "yc://boxscore?gameId=1001");
         assertEquals(GameStatsTabActivity.class.getName(), boxScore.getComponent().getClassName());
         assertEquals("1001", boxScore.getStringExtra(BoxScoreActivity.EXTRA_GAME_ID));

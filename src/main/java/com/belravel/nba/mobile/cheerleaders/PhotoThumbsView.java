@@ -1,0 +1,10 @@
+package com.belravel.nba.mobile.cheerleaders;
+
+import android.content.Context;
+import android.view.View;
+
+public class PhotoThumbsView extends View {
+    public PhotoThumbsView(Context context) {
+        super(context);
+    }
+}
