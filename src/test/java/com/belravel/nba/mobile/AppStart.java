@@ -13,11 +13,10 @@ import android.widget.TextView;
 
 import com.belravel.nba.mobile.accounts.BelravelAccountManager;
 import com.belravel.nba.mobile.home.HomeActivity;
-import com.belravel.server.TeamServer;
+import com.belravel.server.ServedTest;
 import com.belravel.wnba.liberty.R;
 import com.squareup.picasso.PicassoProvider;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,12 +25,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,15 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStart {
-    private static MockWebServer server;
-
-    /** Runs before the application starts, as the servers are up before the app. */
-    @BeforeClass
-    public static void up() throws Exception {
-        server = TeamServer.start(new File(System.getProperty("data", "target/test-classes/data")));
-    }
-
+public class AppStart extends ServedTest {
     @Test
     public void start() throws Exception {
         Robolectric.setupContentProvider(PicassoProvider.class);
@@ -76,7 +64,6 @@ public class AppStart {
         try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
             image.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        server.shutdown();
     }
 
     private static void idle() throws InterruptedException {

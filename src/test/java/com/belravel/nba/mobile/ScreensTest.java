@@ -13,31 +13,19 @@ import com.belravel.nba.mobile.cheerleaders.roster.CheerleaderRosterActivity;
 import com.belravel.nba.mobile.cheerleaders.roster.CheerleaderRosterData.Cheerleader;
 import com.belravel.nba.mobile.custom.msg.ChaseExclusivesActivity;
 import com.belravel.nba.mobile.custom.msg.garden366.Garden366Activity;
+import com.belravel.server.ServedTest;
 import com.belravel.server.TeamServer;
 import com.belravel.wnba.liberty.R;
 import com.squareup.picasso.PicassoProvider;
 import java.io.*;
 import java.util.ArrayList;
-import okhttp3.mockwebserver.MockWebServer;
 import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
-public class ScreensTest {
-    private static MockWebServer server;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        server = TeamServer.start(new File("target/test-classes/data"));
-    }
-
-    @AfterClass
-    public static void down() throws Exception {
-        server.shutdown();
-    }
-
+public class ScreensTest extends ServedTest {
     private static <T extends Activity> T start(Class<T> screen, String key, Serializable value) {
         return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra(key, value)).setup().get();
     }

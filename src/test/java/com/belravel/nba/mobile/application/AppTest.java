@@ -15,24 +15,20 @@ import com.belravel.nba.mobile.gamestats.boxscore.BoxScoreActivity;
 import com.belravel.nba.mobile.home.HomeActivity;
 import com.belravel.nba.mobile.util.urlresolver.YCUrlResolver;
 import com.belravel.nba.mobile.web.WebActivity;
+import com.belravel.server.ServedTest;
 import com.belravel.server.TeamServer;
 import com.belravel.wnba.liberty.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,19 +38,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class AppTest {
-    private static MockWebServer server;
-
-    @BeforeClass
-    public static void up() throws Exception {
-        server = TeamServer.start(new File("target/test-classes/data"));
-    }
-
-    @AfterClass
-    public static void down() throws Exception {
-        server.shutdown();
-    }
-
+public class AppTest extends ServedTest {
     private static HomeActivity launch() {
         LibertyApplication app = (LibertyApplication) RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.belravel.nba.mobile.application.LibertyApplication;
 import com.belravel.nba.mobile.home.HomeActivity;
 import com.belravel.nba.mobile.onboarding.modern.ModernOnboardingActivity;
+import com.belravel.server.ServedTest;
 import com.belravel.server.TeamServer;
 import com.belravel.wnba.liberty.R;
 
@@ -21,28 +22,23 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-import okhttp3.mockwebserver.MockWebServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class OnboardingTest {
-    private static final File PAGES = new File("target/test-classes/data/onboarding.json");
-    private static MockWebServer server;
+public class OnboardingTest extends ServedTest {
+    private static final File PAGES = new File(DATA, "onboarding.json");
 
     /** Only this test serves pages, so no other test's home screen opens onboarding. */
     @BeforeClass
-    public static void up() throws Exception {
+    public static void pages() throws Exception {
         Files.writeString(PAGES.toPath(), "[{\"id\":\"welcome\",\"title\":\"Welcome\",\"text\":\"Hello\"},{\"id\":\"alerts\",\"title\":\"Alerts\",\"text\":\"Game news\"}]");
-        server = TeamServer.start(PAGES.getParentFile());
     }
 
     @AfterClass
-    public static void down() throws Exception {
-        server.shutdown();
+    public static void noPages() throws Exception {
         Files.delete(PAGES.toPath());
     }
 

@@ -2,7 +2,6 @@ package com.belravel.nba.mobile.custom.msg.hub;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.view.View;
 import android.widget.*;
 
@@ -11,6 +10,7 @@ import com.belravel.nba.mobile.custom.msg.hub.activity.*;
 import com.belravel.nba.mobile.custom.msg.hub.data.*;
 import com.belravel.nba.mobile.custom.msg.hub.resolvers.*;
 import com.belravel.nba.mobile.home.HomeActivity;
+import com.belravel.server.ServedTest;
 import com.belravel.server.TeamServer;
 import com.belravel.wnba.liberty.R;
 import com.google.gson.Gson;
@@ -18,8 +18,6 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.FileReader;
-import java.nio.file.Files;
-import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.*;
@@ -35,21 +33,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class HubTest {
-    private static final File DATA = new File("target/test-classes/data");
-    private static MockWebServer server;
-
-    /** Started in the test's environment: one started before it (@BeforeClass) fails every TLS handshake. */
-    @Before
-    public void up() throws Exception {
-        if (server == null) server = TeamServer.start(DATA);
-    }
-
-    @AfterClass
-    public static void down() throws Exception {
-        server.shutdown();
-    }
-
+public class HubTest extends ServedTest {
     @Test
     public void events() throws Exception {
         BelravelAccountManager.cacheAccessTicket("ticket");
@@ -68,12 +52,9 @@ public class HubTest {
         assertTrue(((JSONObject) adapter.getGroup(2)).getBoolean("ShownInterest"));
         party.performClick(); // back off: the PUT rewrites the served file
         controller.pause();
-        FutureTask<Void> posted = new FutureTask<>(() -> null);
-        AsyncTask.SERIAL_EXECUTOR.execute(posted);
-        posted.get(10, TimeUnit.SECONDS);
-        assertEquals("ticket", take("PUT /member/events").getHeader("X-BelraVel-Ticket"));
-        // The server writes the body to the served file
-        JSONArray events = new JSONObject(new String(Files.readAllBytes(new File(DATA, "member/events").toPath()))).getJSONArray("Events");
+        RecordedRequest put = take("PUT /member/events");
+        assertEquals("ticket", put.getHeader("X-BelraVel-Ticket"));
+        JSONArray events = new JSONObject(put.getBody().readUtf8()).getJSONArray("Events");
         assertEquals(true, events.getJSONObject(0).get("ShownInterest"));
         assertEquals(false, events.getJSONObject(2).get("ShownInterest"));
     }
