@@ -11,6 +11,11 @@ public interface UrlResolver {
     /** The value of key in a link yc://feature[/section]?key=value, or null when the link is another's. */
     static String parameter(String url, String feature, String key) {
         Uri uri = Uri.parse(url);
-        return "yc".equals(uri.getScheme()) && feature.equals(uri.getHost()) ? uri.getQueryParameter(key) : null;
+        return isFeature(uri, feature) ? uri.getQueryParameter(key) : null;
+    }
+
+    /** Whether the link is yc://feature[/section][?...]. */
+    static boolean isFeature(Uri uri, String feature) {
+        return "yc".equals(uri.getScheme()) && feature.equals(uri.getHost());
     }
 }

@@ -13,7 +13,7 @@ public class GettingToTheGardenResolver implements UrlResolver {
     @Override
     public boolean resolveUrl(String url, Activity activity) {
         Uri uri = Uri.parse(url);
-        if (!"yc".equals(uri.getScheme()) || !"gttg".equals(uri.getHost())) return false;
+        if (!UrlResolver.isFeature(uri, "gttg")) return false;
         activity.startActivity(new Intent(activity, MSGGettingToTheGardenActivity.class));
         return true;
     }

@@ -13,7 +13,7 @@ public class Garden366Resolver implements UrlResolver {
     @Override
     public boolean resolveUrl(String url, Activity activity) {
         Uri uri = Uri.parse(url);
-        if (!"yc".equals(uri.getScheme()) || !"garden366".equals(uri.getHost())) return false;
+        if (!UrlResolver.isFeature(uri, "garden366")) return false;
         activity.startActivity(new Intent(activity, Garden366Activity.class)
                 .putExtra(Garden366Activity.EXTRA_TITLE, uri.getQueryParameter("title"))
                 .putExtra(Garden366Activity.EXTRA_ANALYTICS_MAJOR_RES, uri.getQueryParameter("analytics")));

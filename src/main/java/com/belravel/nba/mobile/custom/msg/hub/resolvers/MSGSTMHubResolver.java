@@ -41,7 +41,7 @@ public class MSGSTMHubResolver implements UrlResolver {
         Uri uri = Uri.parse(url);
         List<String> path = uri.getPathSegments();
         String section = path.isEmpty() ? "perks" : path.get(0);
-        if (!"yc".equals(uri.getScheme()) || !"stmhub".equals(uri.getHost()) || !section.matches(sections)) return false;
+        if (!UrlResolver.isFeature(uri, "stmhub") || !section.matches(sections)) return false;
         if (MemberDataSingleton.INSTANCE.getMember() != null) {
             open(section, activity);
             return true;
