@@ -21,6 +21,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.exceptions.Exceptions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -85,17 +86,19 @@ public class SmartLinkingDialogFragment extends DialogFragment {
                             return client.newCall(request).execute();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw Exceptions.propagate(e);
                         }
-                        // After an IOException, null goes downstream. The next map then throws,
-                        // and the error reaches onError.
-                        return null;
                     }
                 })
                 .map(new Func1<Response, String>() {
                     @Override
                     public String call(Response response) {
                         // Null when the header is absent. onNext ignores that case.
-                        return response.header("X-BelraVel-YCURL");
+                        try {
+                            return response.header("X-BelraVel-YCURL");
+                        } finally {
+                            response.close();
+                        }
                     }
                 })
                 .subscribeOn(Schedulers.io())
@@ -109,10 +112,10 @@ public class SmartLinkingDialogFragment extends DialogFragment {
             public void onCompleted() {
             }
 
-            // Errors are dropped and the dialog is not dismissed.
+            // A failed request dismisses the dialog.
             @Override
             public void onError(Throwable e) {
-
+                dismiss();
             }
 
             @Override
