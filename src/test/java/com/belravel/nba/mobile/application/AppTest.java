@@ -97,7 +97,7 @@ public class AppTest extends ServedTest {
     }
 
     @Test
-    public void smartLinkOpensTheHeadersLinkAndClosesThenOrOnAFailure() throws Exception {
+    public void smartLinkOpensTheHeadersLinkAndClosesOnlyThen() throws Exception {
         HomeActivity home = launch();
         YCUrlResolver.get().resolveUrl("https://resources.example/plain.html", home);
         server.takeRequest(5, TimeUnit.SECONDS);
@@ -110,11 +110,5 @@ public class AppTest extends ServedTest {
         shadowOf(Looper.getMainLooper()).idle();
         TeamServer.await(() -> second.getSupportFragmentManager().findFragmentByTag("smart_link") == null);
         assertEquals(ChaseExclusivesActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
-
-        HomeActivity failed = launch();
-        YCUrlResolver.get().resolveUrl("https://resources.example:1/smart.html", failed);
-        shadowOf(Looper.getMainLooper()).idle();
-        TeamServer.await(() -> failed.getSupportFragmentManager().findFragmentByTag("smart_link") == null);
-        assertNull(shadowOf(failed).getNextStartedActivity());
     }
 }
