@@ -18,6 +18,7 @@ import com.belravel.nba.mobile.custom.msg.hub.data.STMSetting;
 import com.belravel.nba.mobile.util.config.Config;
 import com.belravel.wnba.liberty.R;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.List;
 
@@ -123,7 +124,7 @@ public class STMHubEventsActivity extends YinzMenuActivity {
                 super.onPostExecute(connection);
                 // Only a completed request with a status other than 200 shows the error. A null
                 // connection shows nothing.
-                if (connection.code != 200) {
+                if (connection.code != HttpURLConnection.HTTP_OK) {
                     Toast.makeText(STMHubEventsActivity.this, "Error Posting Events Prefernces Please Try Again Later", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -145,8 +146,7 @@ public class STMHubEventsActivity extends YinzMenuActivity {
             headers.put("X-BelraVel-Ticket", BelravelAccountManager.getCachedAccessTicket());
             headers.put("Accept", "application/json");
             headers.put("Content-Type", "application/json");
-            Connection conn = ConnectionFactory.getConnection(url, ConnectionFactory.RequestMethod.GET, null, headers, null, false, true);
-            return conn;
+            return ConnectionFactory.getConnection(url, ConnectionFactory.RequestMethod.GET, null, headers, null, false, true);
         }
 
         @Override
@@ -160,7 +160,7 @@ public class STMHubEventsActivity extends YinzMenuActivity {
                 if (parentObject.has("Events")) {
                     eventsArray = parentObject.getJSONArray("Events");
 
-                    int unrestrictedEventCount = 0;
+                    int restrictedInterestCount = 0;
 
                     for (int x = 0; x < eventsArray.length(); x++) {
                         JSONObject object = eventsArray.getJSONObject(x);
@@ -174,14 +174,14 @@ public class STMHubEventsActivity extends YinzMenuActivity {
 
                         //Count restricted events the member has shown interest in
                         if(object.getBoolean("ShownInterest") && ! object.getBoolean("Unrestricted")) {
-                            unrestrictedEventCount++;
+                            restrictedInterestCount++;
                         }
                     }
 
                     // Events go in before the limit and the count, and only then is the list
                     // redrawn.
                     adapter.setEvents(eventsArray);
-                    adapter.setLimit(limitEvents, unrestrictedEventCount);
+                    adapter.setLimit(limitEvents, restrictedInterestCount);
                     adapter.notifyDataSetChanged();
                 }
 
