@@ -38,14 +38,14 @@ public class ChaseExclusivesActivity extends YinzMenuActivity {
      */
     private void underlineLastSentence(int id){
 
-        TextView textView = (TextView)findViewById(id);
-        String first_text = textView.getText().toString();
+        TextView textView = findViewById(id);
+        String text = textView.getText().toString();
 
-        SpannableString underlineSpannable = new  SpannableString(first_text);
-        if(first_text.contains(". ")){
-            UnderlineSpan start = new UnderlineSpan();
+        SpannableString underlineSpannable = new  SpannableString(text);
+        if(text.contains(". ")){
+            UnderlineSpan underline = new UnderlineSpan();
             // Adding 2 skips the period and the space. Text ending in ". " gets an empty span.
-            underlineSpannable.setSpan(start, first_text.lastIndexOf(". ") + 2, first_text.length(), 0);
+            underlineSpannable.setSpan(underline, text.lastIndexOf(". ") + 2, text.length(), 0);
         }
         textView.setText(underlineSpannable);
     }

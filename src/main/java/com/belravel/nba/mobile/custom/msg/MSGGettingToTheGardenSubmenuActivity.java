@@ -46,7 +46,7 @@ public class MSGGettingToTheGardenSubmenuActivity extends YinzMenuActivity{
         super.populateViews();
         setContentView(R.layout.msg_gttg_submenu_activity);
 
-        rootView = (LinearLayout)findViewById(R.id.msg_gttg_submenu_root);
+        rootView = findViewById(R.id.msg_gttg_submenu_root);
         // the feed may have no entries of this type
         if(entries != null){
             for(GttgEntry entry : entries){
@@ -61,25 +61,25 @@ public class MSGGettingToTheGardenSubmenuActivity extends YinzMenuActivity{
             rootView.setVisibility(View.VISIBLE);
     }
 
-    private View getEntryView(View rootView, final GttgEntry row){
+    private View getEntryView(View entryView, final GttgEntry row){
 
-        TextView titleView = (TextView)rootView.findViewById(R.id.gttg_item_title);
+        TextView titleView = entryView.findViewById(R.id.gttg_item_title);
         titleView.setText(row.title);
 
-        TextView descriptionView = (TextView)rootView.findViewById(R.id.gttg_item_description);
+        TextView descriptionView = entryView.findViewById(R.id.gttg_item_description);
         descriptionView.setText(row.address);
 
-        TextView phoneView = (TextView)rootView.findViewById(R.id.gttg_item_phone);
+        TextView phoneView = entryView.findViewById(R.id.gttg_item_phone);
         // phone may be null, and the TextView then shows an empty string.
         phoneView.setText(row.phone);
 
         if(row.isDisabledAccessFriendly){
-            View handicapIcon = rootView.findViewById(R.id.gttg_item_icon);
+            View handicapIcon = entryView.findViewById(R.id.gttg_item_icon);
             handicapIcon.setVisibility(View.VISIBLE);
         }
 
         if(!row.subwayLines.isEmpty()){
-            LinearLayout subwayIcons = (LinearLayout)rootView.findViewById(R.id.gttg_item_subway_icons);
+            LinearLayout subwayIcons = entryView.findViewById(R.id.gttg_item_subway_icons);
             for(String line : row.subwayLines){
                 // Icon names are built from the lowercased line, e.g. line "A" looks up
                 // "msg_subway_a". Lines with no matching drawable are logged and skipped.
@@ -98,7 +98,7 @@ public class MSGGettingToTheGardenSubmenuActivity extends YinzMenuActivity{
                 subwayIcons.setVisibility(View.VISIBLE);
         }
 
-        rootView.setOnClickListener(new View.OnClickListener() {
+        entryView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 final Dialog dialog = new Dialog(MSGGettingToTheGardenSubmenuActivity.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -161,7 +161,7 @@ public class MSGGettingToTheGardenSubmenuActivity extends YinzMenuActivity{
             }
         });
 
-        return rootView;
+        return entryView;
     }
 
     @Override
