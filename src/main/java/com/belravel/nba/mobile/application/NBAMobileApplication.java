@@ -129,11 +129,7 @@ public class NBAMobileApplication extends BaseApplication implements ThirdPartyA
      * Detects Robolectric only by Build.FINGERPRINT being exactly "robolectric".
      */
     public boolean isUnitTesting() {
-        boolean isUnitTesting = false;
-        if("robolectric".equals(Build.FINGERPRINT)) {
-            isUnitTesting = true;
-        }
-        return isUnitTesting;
+        return "robolectric".equals(Build.FINGERPRINT);
     }
 
     protected Class getHomeActivityClass() {

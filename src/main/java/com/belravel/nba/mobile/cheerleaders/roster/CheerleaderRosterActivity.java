@@ -69,7 +69,7 @@ public class CheerleaderRosterActivity extends LoadingActivity {
         // Span count 2 puts two roster items on each row.
         layoutManager = new GridLayoutManager(this, 2);
 
-        recyclerView = (RecyclerView)findViewById(R.id.cheerleader_activity_recycler_view);
+        recyclerView = findViewById(R.id.cheerleader_activity_recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
     }

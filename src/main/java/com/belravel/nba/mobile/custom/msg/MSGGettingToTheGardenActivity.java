@@ -15,7 +15,6 @@ import com.belravel.common.android.util.DLog;
 import com.belravel.common.android.util.ResourceCache;
 import com.belravel.wnba.liberty.R;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -179,9 +178,9 @@ public class MSGGettingToTheGardenActivity extends YinzMenuActivity {
         handicapButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(MSGGettingToTheGardenActivity.this, MSGGettingToTheGardenSubmenuActivity.class);
-                // The ArrayList is cast to Serializable to pass through the intent, so GttgEntry
-                // must be serializable too. The key must match the feed's type string exactly.
-                intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_ENTRY_LIST, (Serializable)entryMap.get("Handicap"));
+                // The ArrayList passes through the intent as a Serializable, so GttgEntry must be
+                // serializable too. The key must match the feed's type string exactly.
+                intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_ENTRY_LIST, entryMap.get("Handicap"));
                 intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_TITLE, "DISABLED TRANSPORTATION");
                 MSGGettingToTheGardenActivity.this.startActivity(intent);
             }
@@ -191,7 +190,7 @@ public class MSGGettingToTheGardenActivity extends YinzMenuActivity {
         busButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(MSGGettingToTheGardenActivity.this, MSGGettingToTheGardenSubmenuActivity.class);
-                intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_ENTRY_LIST, (Serializable)entryMap.get("Bus"));
+                intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_ENTRY_LIST, entryMap.get("Bus"));
                 intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_TITLE, "BUS");
                 MSGGettingToTheGardenActivity.this.startActivity(intent);
             }
@@ -201,7 +200,7 @@ public class MSGGettingToTheGardenActivity extends YinzMenuActivity {
         trainButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(MSGGettingToTheGardenActivity.this, MSGGettingToTheGardenSubmenuActivity.class);
-                intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_ENTRY_LIST, (Serializable)entryMap.get("Train"));
+                intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_ENTRY_LIST, entryMap.get("Train"));
                 intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_TITLE, "TRAIN");
                 MSGGettingToTheGardenActivity.this.startActivity(intent);
             }
@@ -211,7 +210,7 @@ public class MSGGettingToTheGardenActivity extends YinzMenuActivity {
         ferryButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(MSGGettingToTheGardenActivity.this, MSGGettingToTheGardenSubmenuActivity.class);
-                intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_ENTRY_LIST, (Serializable)entryMap.get("Ferry"));
+                intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_ENTRY_LIST, entryMap.get("Ferry"));
                 intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_TITLE, "FERRY");
                 MSGGettingToTheGardenActivity.this.startActivity(intent);
             }
@@ -221,7 +220,7 @@ public class MSGGettingToTheGardenActivity extends YinzMenuActivity {
         airportButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(MSGGettingToTheGardenActivity.this, MSGGettingToTheGardenSubmenuActivity.class);
-                intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_ENTRY_LIST, (Serializable)entryMap.get("Airport"));
+                intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_ENTRY_LIST, entryMap.get("Airport"));
                 intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_TITLE, "AIRPORT");
                 MSGGettingToTheGardenActivity.this.startActivity(intent);
             }
@@ -231,7 +230,7 @@ public class MSGGettingToTheGardenActivity extends YinzMenuActivity {
         parkingButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent intent = new Intent(MSGGettingToTheGardenActivity.this, MSGGettingToTheGardenSubmenuActivity.class);
-                intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_ENTRY_LIST, (Serializable)entryMap.get("Parking"));
+                intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_ENTRY_LIST, entryMap.get("Parking"));
                 intent.putExtra(MSGGettingToTheGardenSubmenuActivity.EXTRA_TITLE, "PARKING");
                 MSGGettingToTheGardenActivity.this.startActivity(intent);
             }

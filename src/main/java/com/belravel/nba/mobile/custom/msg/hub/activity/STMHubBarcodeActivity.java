@@ -17,8 +17,8 @@ public class STMHubBarcodeActivity extends STHBarcodeActivity {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TextView topText = (TextView) findViewById(R.id.barcode_text_top);
-        TextView bottomText = (TextView) findViewById(R.id.barcode_text_bottom);
+        TextView topText = findViewById(R.id.barcode_text_top);
+        TextView bottomText = findViewById(R.id.barcode_text_bottom);
         // A null or empty value leaves the layout's own text in place. getMember() must return a
         // member here.
         if (!TextUtils.isEmpty(MemberDataSingleton.INSTANCE.getMember().FullName)) {
